@@ -28,10 +28,9 @@ public class WolframSearch implements CommandExecutor {
 			sender.sendMessage("No query!");
 			return false;
 		}
-		// Console queries run synchronously on the calling thread; only player queries are
-		// scheduled asynchronously.
+		// Console queries also run off the main thread, with no task message.
 		if(sender instanceof ConsoleCommandSender) {
-			query(args, sender);
+			core.getServer().getScheduler().runTaskAsynchronously(core, () -> query(args, sender));
 			return true;
 		} else if (sender instanceof BlockCommandSender) {
 			sender.sendMessage("Not enough space for a query");

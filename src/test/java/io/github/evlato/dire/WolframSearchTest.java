@@ -38,6 +38,7 @@ public class WolframSearchTest {
 	public void console() throws Exception {
 		assertTrue(run(true, "search 2 + 2").contains("&bInput\n[CONSOLE] &b------------\n[CONSOLE] &92 + 2 \n"));
 		assertTrue(run(true, "search hello").contains("&cQuery was not understood"));
+		assertTrue(run(true, "search 1", "op S", "as S search 1").contains("Task: 2"));
 	}
 
 	@Test
