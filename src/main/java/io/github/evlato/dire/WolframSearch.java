@@ -96,8 +96,8 @@ public class WolframSearch implements CommandExecutor {
 		// ".
 		if(args.length > 1) {
 			String s = "";
-			for (String sss : args) {
-				s= s + sss + " ";
+			for (String arg : args) {
+				s= s + arg + " ";
 			}
 			WolframApp.query(s, core.getConfig().getString("app-id"),core,sender);
 		} else
