@@ -92,8 +92,7 @@ public class WolframSearch implements CommandExecutor {
 	 * args always holds at least one element, as checked in onCommand.
 	 */
 	private void query(final String[] args, CommandSender sender) {
-		// Multiple arguments are joined with a trailing space, e.g. ["2", "+", "2"] becomes "2 + 2
-		// ".
+		// Multiple arguments are joined with a trailing space, e.g. ["2", "+", "2"] becomes "2 + 2 ".
 		if(args.length > 1) {
 			String s = "";
 			for (String arg : args) {
