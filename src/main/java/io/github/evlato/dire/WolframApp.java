@@ -7,7 +7,6 @@ import com.wolfram.alpha.WAPod;
 import com.wolfram.alpha.WAQuery;
 import com.wolfram.alpha.WAQueryResult;
 import com.wolfram.alpha.WASubpod;
-import com.wolfram.alpha.visitor.Visitable;
 
 import java.util.logging.Level;
 
@@ -56,8 +55,7 @@ public class WolframApp {
 						sender.sendMessage(ChatColor.AQUA+"------------");
 
 						for(WASubpod subpod : pod.getSubpods()) {
-							Visitable[] contents = subpod.getContents();
-							for (Object element : contents) {
+							for (Object element : subpod.getContents()) {
 								if(element instanceof WAPlainText) {
 									sender.sendMessage( ChatColor.BLUE + ((WAPlainText) element).getText());
 									sender.sendMessage("");
